@@ -160,9 +160,10 @@ public abstract class lib24time {
 		now=(hours-6)*1000;
 		if(now<0)
 			now=24000+now;
-		// One minute is about 16.67 ticks, e.g. 30 minutes adds 500, truncated.
+		// One minute is about 16.67 ticks, e.g. 30 minutes adds 501, rounded up so the tick lands
+		// in the minute asked for.
 		double tminutes=Double.parseDouble((minutes*16.6667)+"");
-		now=now+(int)tminutes;
+		now=now+(int)Math.ceil(tminutes);
 		return now;
 	}
 	
@@ -174,13 +175,13 @@ public abstract class lib24time {
 	 */
 	public static long countdown(World world, long time)
 	{
-		// Hours and minutes are not range-checked, so out-of-range input can give codes outside 0
-		// to 23999.
+		// Hours and minutes are not range-checked, so a target outside 0 to 23999 can give a code
+		// outside 0 to 24000.
 		long diff=world.getTime()+6000-time;
 		if(diff<0)
 			diff=diff+24000;
 		else if(diff>24000)
-			diff=24000-diff;
+			diff=diff-24000;
 		return 24000-diff;
 	}
 	
