@@ -200,13 +200,16 @@ public abstract class lib24time {
 	
 	/**
 	 * Countdown until a certain time
-	 * @return Timecode counted down
+	 * @return Timecode counted down or null when the time is invalid
 	 * @param world The world of which the time counted
 	 * @param time 24-hours time as String
 	 */
 	public static String countdown(World world, String time)
 	{
-		return code2time(countdown(world, time2code(time)));
+		long code=time2code(time);
+		if(code<0)
+			return null;
+		return code2time(countdown(world, code));
 	}
 	
 	/**
