@@ -114,7 +114,7 @@ public abstract class lib24time {
 		int minutes;
 		String sminutes,shours;
 		// Tick 0 is 06:00, so 6 hours are added and wrapped, e.g. 18000 gives (18+6)%24 = 00.
-		hours=(int)((((now/1000))+6)%24);
+		hours=(int)((now/1000+6)%24);
 		// Each hour is 1000 ticks, so 500 ticks into an hour gives 60*500/1000 = 30 minutes.
 		minutes=(int)(60*(now%1000)/1000);
 		sminutes=""+minutes;
@@ -162,8 +162,7 @@ public abstract class lib24time {
 			now=24000+now;
 		// One minute is about 16.67 ticks, e.g. 30 minutes adds 501, rounded up so the tick lands
 		// in the minute asked for.
-		double tminutes=Double.parseDouble((minutes*16.6667)+"");
-		now=now+(int)Math.ceil(tminutes);
+		now=now+(int)Math.ceil(minutes*16.6667);
 		return now;
 	}
 	
